@@ -1,0 +1,55 @@
+package app.launch;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.pelredor.superslots.App;
+import com.pelredor.superslots.CompatG;
+import com.pelredor.superslots.ViewClass;
+
+import e.a0;
+import e.c0;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonLaunchTask implements Runnable {
+    public final App app;
+
+    @Override
+    public void run() {
+        a0 client = new a0();
+
+        c0.a_2 builder = new c0.a_2();
+        builder.e(app.store.preferences.getString("url_temporary", null) + "&app_launches=" + app.store.getAppLaunches());
+        builder.b("User-Agent", app.store.preferences.getString("user_agent", null));
+        builder.c("GET", null);
+        c0 request = builder.a();
+        try {
+            String result = new e.k0.g.e_2(client, request, false).d().h.x();
+            Log.d("TAG", "getJson: " + result);
+            JSONObject jsonObject = new JSONObject(result);
+            if(jsonObject.getString("success").equals("true")) {
+                app.store.editor.putString("url", jsonObject.getString("next"));
+                app.store.editor.apply();
+                app.startActivity(new Intent(app, ViewClass.class));
+            }
+            else {
+                Intent intent = new Intent(app, CompatG.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                app.startActivity(intent);
+            }
+            app.finish();
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public JsonLaunchTask(App app) {
+        this.app = app;
+    }
+
+}

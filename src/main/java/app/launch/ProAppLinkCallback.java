@@ -1,0 +1,37 @@
+package app.launch;
+
+import android.net.Uri;
+import android.util.Log;
+
+import app.launch.support.ReferrerTracker;
+
+import com.pelredor.superslots.ProAct;
+
+public class ProAppLinkCallback implements c.b.h0.b_2.a_2 {
+
+    public final ProAct activity;
+    public final ReferrerTracker tracker;
+    public final String source;
+
+    @Override
+    public void a(c.b.h0.b_2 applinkData) {
+
+        if (applinkData != null) {
+            Uri deepLinkUrl = applinkData.b;
+            ReferrerTracker.storeDeepLinkUrl(source, deepLinkUrl, activity.getApplicationContext());
+        } else {
+            Log.i("MainLaunch_Workflow", "ApplinkData NULL");
+            ReferrerTracker.storeOrganicLaunchUrl(source, activity.getApplicationContext());
+        }
+
+        Log.d("URLABEFORE", activity.prefHelper.preferences.getString("url", null) + "&app_launches=" + activity.prefHelper.getAppLaunches());
+        
+        new Thread(new ProJsonLaunchTask(activity)).start();
+    }
+
+    public ProAppLinkCallback(ProAct act, ReferrerTracker tracker, String source) {
+        this.activity = act;
+        this.tracker = tracker;
+        this.source = source;
+    }
+}

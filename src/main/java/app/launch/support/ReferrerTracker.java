@@ -1,0 +1,115 @@
+package app.launch.support;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.RemoteException;
+
+public class ReferrerTracker {
+
+    public static final String CHECK_FOR_REFFERER = "REFFERER";
+    public static final String FLAG_IS_FACEBOOK = "is_facebook";
+    public static final String FLAG_FACEBOOK_TIMESTAMP = "fl_timestamp";
+    public static final String FLAG_AD_ID = "advertiser_id";
+    public static final String FLAG_APP_ID = "app_id";
+    public static final String FLAG_REFERRER = "referrer";
+    public static final String STORED_URL_TEMPORARY = "url_temporary";
+    public static final String STORED_URL_QUERY = "url_query";
+    public static final String STORED_TARGET_URL = "target_url";
+
+    public final static void storeOrganicLaunchUrl(final String url, final Context context) {
+        final SharedPreferences prefs = context.getSharedPreferences(CHECK_FOR_REFFERER, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+
+        Uri buildUri;
+        Uri.Builder builder = new Uri.Builder();
+
+        editor.putString(FLAG_FACEBOOK_TIMESTAMP, String.valueOf(System.currentTimeMillis() / 1000));
+        editor.apply();
+
+        builder.scheme("https").authority(prefs.getString("authority", null))
+                .appendPath(prefs.getString("path1", null))
+                .appendPath(prefs.getString("hello", null))
+                .appendQueryParameter(FLAG_IS_FACEBOOK, "false")
+                .appendQueryParameter(FLAG_FACEBOOK_TIMESTAMP, String.valueOf(System.currentTimeMillis() / 1000))
+                .appendQueryParameter(FLAG_AD_ID, prefs.getString(FLAG_AD_ID, null))
+                .appendQueryParameter(FLAG_APP_ID, prefs.getString("fb_app_id", null))
+                .appendQueryParameter(FLAG_REFERRER, getInstallReferrer(context));
+
+        buildUri = builder.build();
+        String validUrl = buildUri.toString().replace("?", "/?");
+
+        editor.putString(STORED_URL_TEMPORARY, validUrl);
+        editor.apply();
+
+        editor.putString(STORED_URL_QUERY, builder.build().getQuery());
+        editor.apply();
+    }
+
+    public static final void storeDeepLinkUrl(final String url, final Uri deepLinkUrl, final Context context) {
+        final SharedPreferences prefs = context.getSharedPreferences(CHECK_FOR_REFFERER, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+
+        editor.putString(FLAG_IS_FACEBOOK, "true");
+        editor.apply();
+        editor.putString(STORED_TARGET_URL, deepLinkUrl.getQueryParameter(STORED_TARGET_URL));
+        editor.apply();
+        editor.putString(FLAG_FACEBOOK_TIMESTAMP, String.valueOf(System.currentTimeMillis() / 1000));
+        editor.apply();
+
+        Uri.Builder builder = new Uri.Builder();
+        Uri buildUri;
+
+        builder.scheme("https").authority(prefs.getString("authority", null))
+                .appendPath(prefs.getString("path1", null))
+                .appendPath(prefs.getString("hello", null))
+                .appendPath(deepLinkUrl.getPath().replace("/", ""))
+                .appendQueryParameter(FLAG_IS_FACEBOOK, "true")
+                .appendQueryParameter(FLAG_FACEBOOK_TIMESTAMP, String.valueOf(System.currentTimeMillis() / 1000))
+                .appendQueryParameter(FLAG_AD_ID, prefs.getString(FLAG_AD_ID, null))
+                .appendQueryParameter(FLAG_APP_ID, prefs.getString("fb_app_id", null))
+                .appendQueryParameter(FLAG_REFERRER, getInstallReferrer(context));
+
+        buildUri = builder.build();
+        String validUrl = buildUri.toString().replace("?", "/?") + "&" + deepLinkUrl.getQuery();
+
+        editor.putString(STORED_URL_TEMPORARY, validUrl);
+        editor.apply();
+
+        editor.putString(STORED_URL_QUERY, builder.build().getQuery());
+        editor.apply();
+
+    }
+
+    public static final String getInstallReferrer(final Context context) {
+        final String[] referrer = {null};
+
+        if (context == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        }
+        final c.a.a.a.a_2 client = new c.a.a.a.b_2(context);
+
+        client.b(new c.a.a.a.c_2() {
+            @Override
+            public void a(int responseCode) {
+                if (responseCode == 0) {
+                    try {
+                        referrer[0] = client.a().a.getString("install_referrer");
+                    } catch (final RemoteException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void b() {
+            }
+        });
+
+        // waits until the connection callback has delivered the referrer
+        while (referrer[0] == null) {
+        }
+
+        return referrer[0];
+    }
+}
