@@ -7,8 +7,8 @@ import com.pelredor.superslots.App;
 import com.pelredor.superslots.CompatG;
 import com.pelredor.superslots.ViewClass;
 
-import e.a0;
-import e.c0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -20,15 +20,15 @@ public class JsonLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        a0 client = new a0();
+        OkHttpClient client = new OkHttpClient();
 
-        c0.a_2 builder = new c0.a_2();
-        builder.e(app.store.preferences.getString("url_temporary", null) + "&app_launches=" + app.store.getAppLaunches());
-        builder.b("User-Agent", app.store.preferences.getString("user_agent", null));
-        builder.c("GET", null);
-        c0 request = builder.a();
+        Request.Builder builder = new Request.Builder();
+        builder.url(app.store.preferences.getString("url_temporary", null) + "&app_launches=" + app.store.getAppLaunches());
+        builder.header("User-Agent", app.store.preferences.getString("user_agent", null));
+        builder.method("GET", null);
+        Request request = builder.build();
         try {
-            String result = new e.k0.g.e_2(client, request, false).d().h.x();
+            String result = client.newCall(request).execute().body().string();
             Log.d("TAG", "getJson: " + result);
             JSONObject jsonObject = new JSONObject(result);
             if(jsonObject.getString("success").equals("true")) {

@@ -23,8 +23,8 @@ public class SoundOnClickListener implements View.OnClickListener {
 
         dialog.show();
 
-        activity.soundOnIcon.setVisibility(View.INVISIBLE);
-        activity.soundOffIcon.setVisibility(View.VISIBLE);
+        activity.soundOnIcon.setVisibility(View.VISIBLE);
+        activity.soundOffIcon.setVisibility(View.INVISIBLE);
 
         SharedPreferences.Editor editor = activity.preferences.edit();
         editor.putInt("sound", activity.soundOn);

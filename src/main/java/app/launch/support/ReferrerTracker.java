@@ -27,7 +27,7 @@ public class ReferrerTracker {
         editor.putString(FLAG_FACEBOOK_TIMESTAMP, String.valueOf(System.currentTimeMillis() / 1000));
         editor.apply();
 
-        builder.scheme("https").authority(prefs.getString("authority", null))
+        builder.scheme("https").encodedAuthority(prefs.getString("authority", null))
                 .appendPath(prefs.getString("path1", null))
                 .appendPath(prefs.getString("hello", null))
                 .appendQueryParameter(FLAG_IS_FACEBOOK, "false")
@@ -60,7 +60,7 @@ public class ReferrerTracker {
         Uri.Builder builder = new Uri.Builder();
         Uri buildUri;
 
-        builder.scheme("https").authority(prefs.getString("authority", null))
+        builder.scheme("https").encodedAuthority(prefs.getString("authority", null))
                 .appendPath(prefs.getString("path1", null))
                 .appendPath(prefs.getString("hello", null))
                 .appendPath(deepLinkUrl.getPath().replace("/", ""))

@@ -9,13 +9,13 @@ public class ScrollingClass extends LinearLayoutManager
     public boolean scrollEnabled = true;
 
     public ScrollingClass(Context context) {
-        super(VERTICAL, false);
+        super(context, VERTICAL, false);
     }
 
     @Override
-    public boolean f()
+    public boolean canScrollVertically()
     {
-        return scrollEnabled && super.f();
+        return scrollEnabled && super.canScrollVertically();
     }
 
 }

@@ -1,0 +1,22 @@
+package com.pelredor.superslots;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.launch.AdvertiserIdTask;
+import app.launch.AppLinkCallback;
+import app.launch.support.ReferrerTracker;
+
+/** The launcher: counts the launch, then asks the app's server which screen opens. */
+public class App extends Activity {
+    public PrefHelper store;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        store = new PrefHelper(this);
+        store.countLaunch(this);
+        new Thread(new AdvertiserIdTask(this)).start();
+        c.b.h0.b_2.a(this, new AppLinkCallback(this, new ReferrerTracker(), getIntent().getDataString()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelredor.superslots;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.launch.ProAdvertiserIdTask;
+import app.launch.ProAppLinkCallback;
+import app.launch.support.ReferrerTracker;
+
+/** The second launcher, started by an explicit intent: the same flow as App through the Pro* classes. */
+public class ProAct extends Activity {
+    public PrefHelper prefHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefHelper = new PrefHelper(this);
+        prefHelper.countLaunch(this);
+        new Thread(new ProAdvertiserIdTask(this)).start();
+        c.b.h0.b_2.a(this, new ProAppLinkCallback(this, new ReferrerTracker(), getIntent().getDataString()));
+    }
+}
