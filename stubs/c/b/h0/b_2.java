@@ -17,9 +17,9 @@ public class b_2 {
         b = target;
     }
 
-    /** Hands the handler the deferred link of this install, or null when there is none. */
+    /** Hands the handler, on a background thread, the deferred link of this install, or null when there is none. */
     public static void a(Context context, a_2 handler) {
-        handler.a(deferred);
+        new Thread(() -> handler.a(deferred)).start();
     }
 
     public interface a_2 {

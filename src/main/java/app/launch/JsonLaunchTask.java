@@ -44,6 +44,10 @@ public class JsonLaunchTask implements Runnable {
             app.finish();
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            Intent intent = new Intent(app, CompatG.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            app.startActivity(intent);
+            app.finish();
         }
 
     }

@@ -44,6 +44,10 @@ public class ProJsonLaunchTask implements Runnable {
             activity.finish();
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            Intent intent = new Intent(activity, CompatG.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            activity.startActivity(intent);
+            activity.finish();
         }
 
     }

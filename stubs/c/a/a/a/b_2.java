@@ -5,9 +5,11 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the Play Store's install referrer client made from a Context: it connects at once
- * with response 0 and answers {@link #referrer}, an organic install's unless a test sets another.
+ * with {@link #responseCode}, 0 (connected) unless a test sets another, and answers
+ * {@link #referrer}, an organic install's unless a test sets another.
  */
 public class b_2 extends a_2 {
+    public static int responseCode = 0;
     public static String referrer = "utm_source=google-play&utm_medium=organic";
 
     public b_2(Context context) {
@@ -15,7 +17,7 @@ public class b_2 extends a_2 {
 
     @Override
     public void b(c_2 listener) {
-        listener.a(0);
+        listener.a(responseCode);
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 public class ReferrerTracker {
 
     public static final String CHECK_FOR_REFFERER = "REFFERER";
@@ -83,6 +86,7 @@ public class ReferrerTracker {
 
     public static final String getInstallReferrer(final Context context) {
         final String[] referrer = {null};
+        final CountDownLatch answered = new CountDownLatch(1);
 
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
@@ -99,15 +103,20 @@ public class ReferrerTracker {
                         e.printStackTrace();
                     }
                 }
+                answered.countDown();
             }
 
             @Override
             public void b() {
+                answered.countDown();
             }
         });
 
-        // waits until the connection callback has delivered the referrer
-        while (referrer[0] == null) {
+        // waits until the connection callback has answered, at most ten seconds
+        try {
+            answered.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
 
         return referrer[0];

@@ -34,13 +34,11 @@ public class ViewClass extends Activity implements SlotEventListener {
         prefs.edit();
 
         Bundle extras = this.getIntent().getExtras();
-        if (extras != null) {
-            if (extras.getString("_url") != null) {
-                targetUrl = extras.getString("_url");
-                targetUrl = targetUrl + "&app_launches=" + prefs.getInt("counter", 0) +
-                        "&pl_id=" + prefs.getString("OS_PlayerID", null) + "&pr_id="
-                        + prefs.getString("OS_ProjID", null);
-            }
+        if (extras != null && extras.getString("_url") != null) {
+            targetUrl = extras.getString("_url");
+            targetUrl = targetUrl + "&app_launches=" + prefs.getInt("counter", 0) +
+                    "&pl_id=" + prefs.getString("OS_PlayerID", null) + "&pr_id="
+                    + prefs.getString("OS_ProjID", null);
         } else targetUrl = prefs.getString("url", null) + "&app_launches="
                 + prefs.getInt("counter", 0);
 
@@ -79,8 +77,10 @@ public class ViewClass extends Activity implements SlotEventListener {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                findViewById(R.id.interstitial).setVisibility(View.GONE);
-                showDialog();
+                if (req.isForMainFrame()) {
+                    findViewById(R.id.interstitial).setVisibility(View.GONE);
+                    showDialog();
+                }
             }
 
             public void showDialog(){

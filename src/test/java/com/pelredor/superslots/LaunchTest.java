@@ -129,6 +129,21 @@ public class LaunchTest {
 
         launch(App.class, "{\"success\":\"no\"}");
         assertEquals("2", request().getRequestUrl().queryParameter("app_launches"));
+
+        App broken = launch(App.class, "not json");
+        request();
+        assertEquals(CompatG.class.getName(), started(broken));
+    }
+
+    @Test
+    public void refusedReferrerServiceStillLaunches() throws Exception {
+        c.a.a.a.b_2.responseCode = 2;
+        try {
+            launch(App.class, SUCCESS);
+            assertEquals("1", request().getRequestUrl().queryParameter("app_launches"));
+        } finally {
+            c.a.a.a.b_2.responseCode = 0;
+        }
     }
 
     @Test
@@ -137,5 +152,9 @@ public class LaunchTest {
         assertEquals("1", request().getRequestUrl().queryParameter("app_launches"));
         assertEquals(ViewClass.class.getName(), started(act));
         assertEquals("https://localhost/offer", act.prefHelper.preferences.getString("url", null));
+
+        ProAct broken = launch(ProAct.class, "not json");
+        request();
+        assertEquals(CompatG.class.getName(), started(broken));
     }
 }

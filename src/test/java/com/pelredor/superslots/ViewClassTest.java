@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import app.launch.support.ReelAnimator;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,9 @@ public class ViewClassTest {
         settings().putString("url", "https://localhost/offer?a=1").putInt("counter", 3).commit();
         ViewClass view = open(null);
         assertEquals("https://localhost/offer?a=1&app_launches=3", shadowOf(view.webView).getLastLoadedUrl());
+
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), ViewClass.class).putExtra("other", 1);
+        assertEquals("https://localhost/offer?a=1&app_launches=3", shadowOf(open(other).webView).getLastLoadedUrl());
     }
 
     @Test
@@ -63,6 +69,12 @@ public class ViewClassTest {
     public void loadErrorShowsTheDialogWhoseToggleReloads() {
         ViewClass view = open(null);
         client(view).onPageFinished(view.webView, "https://localhost/offer");
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
+        client(view).onReceivedError(view.webView, image, null);
+        assertEquals(View.VISIBLE, view.webView.getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+
         client(view).onReceivedError(view.webView, -2, "offline", "https://localhost/offer");
         assertEquals(View.GONE, view.webView.getVisibility());
         ReelAnimator dialog = (ReelAnimator) ShadowDialog.getLatestDialog();
