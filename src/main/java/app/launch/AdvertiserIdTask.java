@@ -1,6 +1,8 @@
 package app.launch;
 
-import c.d.a.c.a.a.a_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import com.pelredor.superslots.App;
 
@@ -12,10 +14,10 @@ public class AdvertiserIdTask implements Runnable {
     @Override
     public void run() {
         try {
-            String advertId = a_2.b(app.getApplicationContext()).a;
+            String advertId = AdvertisingIdClient.getAdvertisingIdInfo(app.getApplicationContext()).getId();
             app.store.editor.putString("advertiser_id", advertId);
             app.store.editor.apply();
-        } catch (IOException | c.d.a.c.d.g e) {
+        } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             // the advertiser id stays unset when it cannot be read
         }
     }

@@ -1,6 +1,8 @@
 package app.launch;
 
-import c.d.a.c.a.a.a_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import com.pelredor.superslots.ProAct;
 
@@ -12,10 +14,10 @@ public class ProAdvertiserIdTask implements Runnable {
     @Override
     public void run() {
         try {
-            String advertId = a_2.b(activity.getApplicationContext()).a;
+            String advertId = AdvertisingIdClient.getAdvertisingIdInfo(activity.getApplicationContext()).getId();
             activity.prefHelper.editor.putString("advertiser_id", advertId);
             activity.prefHelper.editor.apply();
-        } catch (IOException | c.d.a.c.d.g e) {
+        } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             // the advertiser id stays unset when it cannot be read
         }
     }
