@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -91,14 +94,14 @@ public class ReferrerTracker {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        final c.a.a.a.a_2 client = new c.a.a.a.b_2(context);
+        final InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
 
-        client.b(new c.a.a.a.c_2() {
+        client.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void a(int responseCode) {
-                if (responseCode == 0) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     try {
-                        referrer[0] = client.a().a.getString("install_referrer");
+                        referrer[0] = client.getInstallReferrer().getInstallReferrer();
                     } catch (final RemoteException e) {
                         e.printStackTrace();
                     }
@@ -107,7 +110,7 @@ public class ReferrerTracker {
             }
 
             @Override
-            public void b() {
+            public void onInstallReferrerServiceDisconnected() {
                 answered.countDown();
             }
         });

@@ -5,9 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.webkit.WebSettings;
+
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,10 +79,35 @@ public class LaunchTest {
         server.enqueue(new MockResponse().setBody(answer));
         T activity = Robolectric.buildActivity(launcher).create().get();
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertTrue(activity.isFinishing());
         return activity;
+    }
+
+    /** Plays the Play Store app, whose install referrer service answers referrer. */
+    private static void playStoreAnswers(String referrer) {
+        ComponentName service = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo store = new PackageInfo();
+        store.packageName = service.getPackageName();
+        store.versionCode = 80837300;
+        shadowOf(packages).installPackage(store);
+        ResolveInfo found = new ResolveInfo();
+        found.serviceInfo = new ServiceInfo();
+        found.serviceInfo.packageName = service.getPackageName();
+        found.serviceInfo.name = service.getClassName();
+        Intent bind = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service);
+        shadowOf(packages).addResolveInfoForIntent(bind, found);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service, new IGetInstallReferrerService.Stub() {
+            @Override
+            public Bundle c(Bundle request) {
+                Bundle details = new Bundle();
+                details.putString("install_referrer", referrer);
+                return details;
+            }
+        });
     }
 
     private static RecordedRequest request() throws InterruptedException {
@@ -86,6 +120,7 @@ public class LaunchTest {
 
     @Test
     public void organicLaunchOpensTheServersPage() throws Exception {
+        playStoreAnswers("utm_source=google-play&utm_medium=organic");
         App app = launch(App.class, SUCCESS);
         RecordedRequest request = request();
         String screen = started(app);
@@ -136,14 +171,11 @@ public class LaunchTest {
     }
 
     @Test
-    public void refusedReferrerServiceStillLaunches() throws Exception {
-        c.a.a.a.b_2.responseCode = 2;
-        try {
-            launch(App.class, SUCCESS);
-            assertEquals("1", request().getRequestUrl().queryParameter("app_launches"));
-        } finally {
-            c.a.a.a.b_2.responseCode = 0;
-        }
+    public void launchesWithoutThePlayStoresReferrer() throws Exception {
+        launch(App.class, SUCCESS);
+        HttpUrl url = request().getRequestUrl();
+        assertEquals("null", url.queryParameter("referrer"));
+        assertEquals("1", url.queryParameter("app_launches"));
     }
 
     @Test
