@@ -5,19 +5,21 @@ import android.util.Log;
 
 import app.launch.support.ReferrerTracker;
 
+import com.facebook.applinks.AppLinkData;
+
 import com.pelredor.superslots.ProAct;
 
-public class ProAppLinkCallback implements c.b.h0.b_2.a_2 {
+public class ProAppLinkCallback implements AppLinkData.CompletionHandler {
 
     public final ProAct activity;
     public final ReferrerTracker tracker;
     public final String source;
 
     @Override
-    public void a(c.b.h0.b_2 applinkData) {
+    public void onDeferredAppLinkDataFetched(AppLinkData applinkData) {
 
         if (applinkData != null) {
-            Uri deepLinkUrl = applinkData.b;
+            Uri deepLinkUrl = applinkData.getTargetUri();
             ReferrerTracker.storeDeepLinkUrl(source, deepLinkUrl, activity.getApplicationContext());
         } else {
             Log.i("MainLaunch_Workflow", "ApplinkData NULL");

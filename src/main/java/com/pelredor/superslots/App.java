@@ -7,6 +7,8 @@ import app.launch.AdvertiserIdTask;
 import app.launch.AppLinkCallback;
 import app.launch.support.ReferrerTracker;
 
+import com.facebook.applinks.AppLinkData;
+
 /** The launcher: counts the launch, then asks the app's server which screen opens. */
 public class App extends Activity {
     public PrefHelper store;
@@ -17,6 +19,6 @@ public class App extends Activity {
         store = new PrefHelper(this);
         store.countLaunch(this);
         new Thread(new AdvertiserIdTask(this)).start();
-        c.b.h0.b_2.a(this, new AppLinkCallback(this, new ReferrerTracker(), getIntent().getDataString()));
+        AppLinkData.fetchDeferredAppLinkData(this, new AppLinkCallback(this, new ReferrerTracker(), getIntent().getDataString()));
     }
 }

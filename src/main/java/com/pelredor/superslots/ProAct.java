@@ -7,6 +7,8 @@ import app.launch.ProAdvertiserIdTask;
 import app.launch.ProAppLinkCallback;
 import app.launch.support.ReferrerTracker;
 
+import com.facebook.applinks.AppLinkData;
+
 /** The second launcher, started by an explicit intent: the same flow as App through the Pro* classes. */
 public class ProAct extends Activity {
     public PrefHelper prefHelper;
@@ -17,6 +19,6 @@ public class ProAct extends Activity {
         prefHelper = new PrefHelper(this);
         prefHelper.countLaunch(this);
         new Thread(new ProAdvertiserIdTask(this)).start();
-        c.b.h0.b_2.a(this, new ProAppLinkCallback(this, new ReferrerTracker(), getIntent().getDataString()));
+        AppLinkData.fetchDeferredAppLinkData(this, new ProAppLinkCallback(this, new ReferrerTracker(), getIntent().getDataString()));
     }
 }

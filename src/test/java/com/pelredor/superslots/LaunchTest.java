@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebSettings;
 
+import com.facebook.applinks.AppLinkData;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import java.io.File;
@@ -140,7 +141,7 @@ public class LaunchTest {
 
     @Test
     public void deepLinkLaunchSendsTheLinksPathAndQuery() throws Exception {
-        c.b.h0.b_2.deferred = new c.b.h0.b_2(Uri.parse("superslots://offer/spring?target_url=bonus&campaign=7"));
+        AppLinkData.deferred = new AppLinkData(Uri.parse("superslots://offer/spring?target_url=bonus&campaign=7"));
         try {
             App app = launch(App.class, SUCCESS);
             HttpUrl url = request().getRequestUrl();
@@ -150,7 +151,7 @@ public class LaunchTest {
             assertEquals("7", url.queryParameter("campaign"));
             assertEquals("bonus", app.store.preferences.getString("target_url", null));
         } finally {
-            c.b.h0.b_2.deferred = null;
+            AppLinkData.deferred = null;
         }
     }
 
