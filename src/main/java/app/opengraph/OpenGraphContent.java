@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.opengraph.a_2;
-import app.opengraph.e_2;
-
-public final class OpenGraphContent extends a_2<OpenGraphContent, Object> {
+public final class OpenGraphContent extends ShareContent<OpenGraphContent, Object> {
     public static final Parcelable.Creator<OpenGraphContent> CREATOR = new Parcelable.Creator<OpenGraphContent>() {
         @Override
         public OpenGraphContent createFromParcel(final Parcel parcel) {
@@ -19,19 +16,19 @@ public final class OpenGraphContent extends a_2<OpenGraphContent, Object> {
             return new OpenGraphContent[n];
         }
     };
-    public final e_2 metadata;
+    public final OpenGraphData metadata;
     public final String caption;
 
     public OpenGraphContent(final Parcel in) {
         super(in);
-        final e_2.b_2 builder = new e_2.b_2();
-        final e_2 openGraphData = in.readParcelable(e_2.class.getClassLoader());
+        final OpenGraphData.Builder builder = new OpenGraphData.Builder();
+        final OpenGraphData openGraphData = in.readParcelable(OpenGraphData.class.getClassLoader());
         if (null != openGraphData) {
-            builder.a.putAll((Bundle)openGraphData.b.clone());
-            String type = openGraphData.b.getString("og:type");
-            builder.a.putString("og:type", type);
+            builder.bundle.putAll((Bundle)openGraphData.bundle.clone());
+            String type = openGraphData.bundle.getString("og:type");
+            builder.bundle.putString("og:type", type);
         }
-        this.metadata = new e_2(builder, null);
+        this.metadata = new OpenGraphData(builder, null);
         this.caption = in.readString();
     }
     

@@ -18,18 +18,18 @@ public class OpenGraphContentTest {
 
     @Test
     public void keepsMetadataTypeAndCaptionThroughAParcel() {
-        e_2.b_2 builder = new e_2.b_2();
-        builder.a.putString("og:type", "game.achievement");
-        builder.a.putString("og:title", "Jackpot");
+        OpenGraphData.Builder builder = new OpenGraphData.Builder();
+        builder.bundle.putString("og:type", "game.achievement");
+        builder.bundle.putString("og:title", "Jackpot");
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(new e_2(builder, null), 0);
+        parcel.writeParcelable(new OpenGraphData(builder, null), 0);
         parcel.writeString("Big win");
         Parcel again = Parcel.obtain();
         read(parcel).writeToParcel(again, 0);
 
         OpenGraphContent content = read(again);
-        assertEquals("game.achievement", content.metadata.b.getString("og:type"));
-        assertEquals("Jackpot", content.metadata.b.getString("og:title"));
+        assertEquals("game.achievement", content.metadata.bundle.getString("og:type"));
+        assertEquals("Jackpot", content.metadata.bundle.getString("og:title"));
         assertEquals("Big win", content.caption);
     }
 
@@ -38,6 +38,6 @@ public class OpenGraphContentTest {
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(null, 0);
         parcel.writeString("Big win");
-        assertTrue(read(parcel).metadata.b.isEmpty());
+        assertTrue(read(parcel).metadata.bundle.isEmpty());
     }
 }
