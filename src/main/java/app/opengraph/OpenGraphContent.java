@@ -1,6 +1,5 @@
 package app.opengraph;
 
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -24,9 +23,8 @@ public final class OpenGraphContent extends ShareContent<OpenGraphContent, Objec
         final OpenGraphData.Builder builder = new OpenGraphData.Builder();
         final OpenGraphData openGraphData = in.readParcelable(OpenGraphData.class.getClassLoader());
         if (null != openGraphData) {
-            builder.bundle.putAll((Bundle)openGraphData.bundle.clone());
-            String type = openGraphData.bundle.getString("og:type");
-            builder.bundle.putString("og:type", type);
+            builder.bundle.putAll(openGraphData.bundle);
+            builder.bundle.putString("og:type", openGraphData.bundle.getString("og:type"));
         }
         this.metadata = new OpenGraphData(builder, null);
         this.caption = in.readString();

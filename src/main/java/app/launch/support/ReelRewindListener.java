@@ -21,9 +21,7 @@ public class ReelRewindListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        float direction = owner.direction * 320f;
-
-        translateAnimator.setFloatValues(direction, 1.0f);
+        translateAnimator.setFloatValues(owner.direction * 320f, 1.0f);
 
         animatorSet.start();
     }

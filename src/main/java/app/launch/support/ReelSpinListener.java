@@ -24,9 +24,7 @@ public class ReelSpinListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
 
         owner.direction = new Random().nextInt(2);
-        float value = owner.direction * 320f;
-
-        translateAnimator.setFloatValues(1.0f, value);
+        translateAnimator.setFloatValues(1.0f, owner.direction * 320f);
 
         animatorSet.start();
     }

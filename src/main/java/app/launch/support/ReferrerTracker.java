@@ -27,7 +27,6 @@ public class ReferrerTracker {
         final SharedPreferences prefs = context.getSharedPreferences(CHECK_FOR_REFFERER, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        Uri buildUri;
         Uri.Builder builder = new Uri.Builder();
 
         editor.putString(FLAG_FACEBOOK_TIMESTAMP, String.valueOf(System.currentTimeMillis() / 1000));
@@ -42,8 +41,7 @@ public class ReferrerTracker {
                 .appendQueryParameter(FLAG_APP_ID, prefs.getString("fb_app_id", null))
                 .appendQueryParameter(FLAG_REFERRER, getInstallReferrer(context));
 
-        buildUri = builder.build();
-        String validUrl = buildUri.toString().replace("?", "/?");
+        String validUrl = builder.build().toString().replace("?", "/?");
 
         editor.putString(STORED_URL_TEMPORARY, validUrl);
         editor.apply();
@@ -64,7 +62,6 @@ public class ReferrerTracker {
         editor.apply();
 
         Uri.Builder builder = new Uri.Builder();
-        Uri buildUri;
 
         builder.scheme("https").encodedAuthority(prefs.getString("authority", null))
                 .appendPath(prefs.getString("path1", null))
@@ -76,8 +73,7 @@ public class ReferrerTracker {
                 .appendQueryParameter(FLAG_APP_ID, prefs.getString("fb_app_id", null))
                 .appendQueryParameter(FLAG_REFERRER, getInstallReferrer(context));
 
-        buildUri = builder.build();
-        String validUrl = buildUri.toString().replace("?", "/?") + "&" + deepLinkUrl.getQuery();
+        String validUrl = builder.build().toString().replace("?", "/?") + "&" + deepLinkUrl.getQuery();
 
         editor.putString(STORED_URL_TEMPORARY, validUrl);
         editor.apply();

@@ -2,7 +2,6 @@ package com.pelredor.superslots;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -18,6 +17,7 @@ import android.webkit.WebViewClient;
 
 import app.launch.support.SlotEventListener;
 import app.launch.support.ReelAnimator;
+import app.launch.support.ReferrerTracker;
 
 @SuppressLint("Registered")
 public class ViewClass extends Activity implements SlotEventListener {
@@ -29,8 +29,7 @@ public class ViewClass extends Activity implements SlotEventListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Context applicationContext = getApplicationContext();
-        SharedPreferences prefs = applicationContext.getSharedPreferences("REFFERER", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(ReferrerTracker.CHECK_FOR_REFFERER, MODE_PRIVATE);
         prefs.edit();
 
         Bundle extras = this.getIntent().getExtras();
